@@ -415,6 +415,7 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
 				@Override
 				public void onClick(View arg0) {
 					try{
+					pause = false;
 					// After a touch recording, previousRecording is true and the recording is
 					// replayed from timeD. Otherwise the file named by publicFileName in Downloads
 					// is read and parsed first.
@@ -423,7 +424,6 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
 						dialog.hide();	
 					}
 				    else{	    	
-					pause = false;
 					try {
 						onRead();
 					} catch (IOException e) {
@@ -556,8 +556,8 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
 		}
 	
 		else if(arg0 == b1) { //image view for the left/right direction
-			// Cycles imageCount through 0..6 and wraps back to 0 after 6.
-			if(imageCount == 6) //wrap back to the first image
+			// Cycles imageCount through 0..7 and wraps back to 0 after 7.
+			if(imageCount == 7) //wrap back to the first image
 				imageCount = -1;
 			imageCount++;		
 			imageOriginal = drawableImages[imageCount]; //get index from drawabe images array
@@ -696,9 +696,6 @@ public void onRead() throws FileNotFoundException, IOException, NullPointerExcep
             new InputStreamReader(inputstream));
 
     String dataRow = bufferedReader.readLine();
-    int size = inputstream.available();
-    byte[] buffer = new byte[size];
-    inputstream.read(buffer);
     //Loop through the single column and turn it into a column and row. Split the time log string into two strings and add them to the corresponding position in each dimension
     
     while(dataRow != null){
@@ -888,7 +885,7 @@ rotate.setAnimationListener(new AnimationListener() {
         public void onAnimationRepeat(Animation animation) {}
 
         public void onAnimationEnd(Animation animation) { 
-        	if(d2 == timeD.length-1){
+        	if(d2 == timeD.length-1 || pause){
                rotate.cancel();      		} 
         		
         	else {     		

@@ -1,0 +1,14 @@
+// Stand-in for the ad service's AdSize: ads are not rebuilt here. Only what Main calls.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    /** The standard banner, 320 x 50 dp. */
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    final int widthDp, heightDp;
+
+    AdSize(int widthDp, int heightDp) {
+        this.widthDp = widthDp;
+        this.heightDp = heightDp;
+    }
+}
