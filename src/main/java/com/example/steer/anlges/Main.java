@@ -55,11 +55,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 
 public class Main extends Activity implements OnClickListener, OnTouchListener, SensorEventListener {
@@ -427,7 +429,7 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
 					try {
 						onRead();
 					} catch (IOException e) {
-
+						Toast.makeText(Main.this, "No file found.  Create or Load file to Play. ", Toast.LENGTH_SHORT).show();
 						e.printStackTrace();
 						return;
 					}
@@ -439,10 +441,10 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
 					}
 					prepArray(); 
 					
-					// This reads rows 0, 1 and 2, so the file needs at least three rows to get
-					// past this point.
+					// This reads rows 0 and 1, so the file needs at least two rows to get past
+					// this point.
 					double d = Double.parseDouble(timeD[0][0].toString()) - Double.parseDouble(timeD[1][0].toString()); //creates initial interval
-					Log.d("duration", timeD[2][0].toString()); 
+					Log.d("duration", String.valueOf(d)); 
 					// Resets the row counter, because rotateSub increments it before use.
 					countAnimations = 0;					
 					rotateSub(); //start animation
@@ -452,7 +454,7 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
 					eTime.setVisibility(View.VISIBLE);					
 			  		dialog.hide();	 }
 					}
-					catch(NegativeArraySizeException e) {}									
+					catch(NegativeArraySizeException | NullPointerException | ArrayIndexOutOfBoundsException e) {}									
 				}
 			});
 			bRotate.setOnClickListener(new OnClickListener() { //view bigh degree values
@@ -514,7 +516,7 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
             		
             		spinnerAdapter.clear();
 
-            		for (File file : files) { //for each file found, add the correct name for display
+            		for (File file : files == null ? new File[0] : files) { //for each file found, add the correct name for display
             		
             			if(file.getName().contains(".csv")) {
             				addList(file, inFiles);
@@ -535,6 +537,9 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
 			                	    // of the selected item
 
                    			       publicFileName = b[which].toString();
+                   			       // Choosing a file clears the recording flag, so the next Play reads
+                   			       // the chosen file instead of replaying the last touch recording.
+                   			       previousRecording = false; //if a csv is selected, play from it instead of the previous recording
                    			       etDegreesDisplayNeg.setVisibility(View.VISIBLE);					
                    			       etDegreesDisplay.setTextColor(Color.BLACK);
 
@@ -543,9 +548,6 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
                    				}
                    				});
                    			builder1.show();
-                   			// Choosing a file clears the recording flag, so the next Play reads
-                   			// the chosen file instead of replaying the last touch recording.
-                   			previousRecording = false; //if a csv is selected, play from it instead of the previous recording
 		
 				}
 					
@@ -628,7 +630,7 @@ public void prepArray() {
     try{
         timeD = new String[timeDegrees.size()][2]; //create array equal to the number of rows, which it should
         
-        DecimalFormat df1 = new DecimalFormat("0.##"); //just formatting for the interval
+        DecimalFormat df1 = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US)); //just formatting for the interval
         
         for(int row=0;row < timeDegrees.size();row++){
             // A list prints as "[1.5, 30]". With the brackets removed, it becomes "1.5, 30".
@@ -981,7 +983,7 @@ public static void Play(){
 	
 	try{
 		dynoCounter = 0;
-	        DecimalFormat df1 = new DecimalFormat("0.##"); //format of the interval between rows
+	        DecimalFormat df1 = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US)); //format of the interval between rows
         
 	        double interval = Double.parseDouble(timeD[0][0].toString()) - Double.parseDouble(timeD[1][0].toString());
         
@@ -993,7 +995,7 @@ public static void Play(){
 
 	      }
 
-	 catch(NullPointerException e)
+	 catch(NullPointerException | ArrayIndexOutOfBoundsException e)
 	 {
 	}
 
@@ -1050,7 +1052,7 @@ public void saveFile() //make sure user wants to save then save to a CSV
 		dialog.cancel();
 	}
 	});
-	if (lastPlayedCSV.length() != -1)
+	if (lastPlayedCSV.length() != 0)
 	  alert.show();
 }
 
@@ -1068,17 +1070,17 @@ public File getDownloadsStorageDir(String fileName) {
 	File sdCard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS); 
 	// An existing file with the same name is overwritten.
 	File dir = new File (sdCard, fileName + ".csv"); 
-	try {
-	    FileOutputStream f = new FileOutputStream(dir);
+	try (FileOutputStream f = new FileOutputStream(dir)) {
 	    
 	    byte[] contentInBytes = arrayToString(timeD).getBytes();
 	    f.write(contentInBytes);
 	    
 	    f.flush();
-	    f.close();
 	} catch (FileNotFoundException e) {
+	    Toast.makeText(this, "File not saved.", Toast.LENGTH_SHORT).show();
 	    e.printStackTrace();
 	} catch (Exception e) {
+	    Toast.makeText(this, "File not saved.", Toast.LENGTH_SHORT).show();
 	    e.printStackTrace();
 	} 
 	return null;
@@ -1094,7 +1096,7 @@ public static void addTimeColumn(){
 	// pSize starts at the sample count divided by 10, the time in seconds of the first sample.
 	pSize = ((Double.valueOf(timeD.length))/(10));
 
-	DecimalFormat df = new DecimalFormat("0.##"); //builds the timecode column for the touch recording
+	DecimalFormat df = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US)); //builds the timecode column for the touch recording
 	for(int o = 0; o < timeD.length; o++) //as you go down the array, the interval depends on length
 	{		
 		timeD[o][0] = "-" + df.format(pSize);		
@@ -1160,6 +1162,7 @@ public void onDestroy() {
  if (adView != null) {
    adView.destroy(); //administrative, for ads
  }
+ timer.cancel();
  super.onDestroy();
 }  
 

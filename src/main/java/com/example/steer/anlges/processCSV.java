@@ -63,9 +63,9 @@ public class processCSV extends Activity implements View.OnClickListener {
                     return;
                 }
             }
-            // Play of a file reads its first three rows.
-            if (degrees.size() < 3) {
-                Toast.makeText(this, "Enter at least three angles.", Toast.LENGTH_SHORT).show();
+            // Play of a file takes its step from its first two rows.
+            if (degrees.size() < 2) {
+                Toast.makeText(this, "Enter at least two angles.", Toast.LENGTH_SHORT).show();
                 return;
             }
             Main.recordDegrees = degrees;

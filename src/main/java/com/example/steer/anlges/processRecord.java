@@ -139,4 +139,11 @@ public class processRecord extends Activity implements SensorEventListener,
         }// end if btnStopPlayRecord
 
     }// end on click
+
+    @Override
+    public void onDestroy() {
+        // Leaving without Stop lets go of the accelerometer too.
+        mSensorManager.unregisterListener(this);
+        super.onDestroy();
+    }
 }// end class

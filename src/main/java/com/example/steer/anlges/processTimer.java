@@ -31,6 +31,7 @@ public class processTimer
 
     class RemindTask extends TimerTask {
         int numOfOutPuts = 0;
+        final Timer timer = timer1; // the timer that runs this task
 
         public void run() {
 
@@ -52,7 +53,7 @@ public class processTimer
 
             } else {
 
-                timer1.cancel();
+                timer.cancel();
 
             }
 

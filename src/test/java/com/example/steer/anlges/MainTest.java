@@ -41,6 +41,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -136,11 +137,22 @@ public class MainTest {
 
     @Test
     public void playReplaysRecordingToLastRow() throws Exception {
-        drag(main, new float[] { 150, 100 }, new float[] { 100, 150 }, new float[] { 50, 100 });
-
+        touch(main, MotionEvent.ACTION_DOWN, 150, 100); // one tap, one row: nothing to play
+        touch(main, MotionEvent.ACTION_UP, 150, 100);
         menu(main, R.id.btnPlay);
-        idle();
+        assertEquals("Time: 0", text(main, R.id.eTime));
 
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a decimal comma
+        try {
+            drag(main, new float[] { 150, 100 }, new float[] { 100, 150 }, new float[] { 50, 100 });
+            menu(main, R.id.btnPlay);
+            idle();
+        } finally {
+            Locale.setDefault(locale);
+        }
+
+        assertEquals(100, Main.timeMS);
         assertEquals("Time : -0.1", text(main, R.id.eTime));
         assertEquals("180°", text(main, R.id.eText));
         assertEquals("-180°", text(main, R.id.etNeg));
@@ -153,8 +165,10 @@ public class MainTest {
             rows.append(-(1500 - i) / 10.0).append(',').append(i % 360).append(",\n");
         }
         writeDownload("long.csv", rows.toString());
+        Main.previousRecording = true;
         menu(main, R.id.btnOpen);
         AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(Main.previousRecording); // until a file is chosen, Play replays the recording
         assertEquals("long.csv", shadowOf(list).getItems()[0].toString());
         shadowOf(list).clickOnItem(0);
         idle();
@@ -172,6 +186,12 @@ public class MainTest {
         assertEquals("Time: -0.1", text(main, R.id.eTime));
         assertEquals("59°", text(main, R.id.eText));
         assertEquals("-301°", text(main, R.id.etNeg));
+
+        writeDownload("two.csv", "-0.2,10,\n-0.1,20,\n");
+        Main.publicFileName = "two.csv";
+        menu(main, R.id.btnPlay);
+        assertEquals("Time: -0.1", text(main, R.id.eTime));
+        assertEquals("20°", text(main, R.id.eText));
     }
 
     @Test
@@ -264,10 +284,15 @@ public class MainTest {
     }
 
     @Test
-    public void prepArraySaysInvalidFormatOnMalformedRow() {
-        Main.timeDegrees = new ArrayList<>(Arrays.asList(Arrays.asList("-0.2", "10"),
-                Arrays.asList("garbage"), Arrays.asList("-0.1", "20")));
-        main.prepArray();
+    public void playOfMalformedOrOneRowFileStops() throws Exception {
+        writeDownload("bad.csv", "-0.2,10,\ngarbage\n-0.1,20,\n");
+        Main.publicFileName = "bad.csv";
+        menu(main, R.id.btnPlay);
         assertEquals("Invalid Format", ShadowToast.getTextOfLatestToast());
+
+        writeDownload("one.csv", "-0.1,20,\n");
+        Main.publicFileName = "one.csv";
+        menu(main, R.id.btnPlay);
+        assertEquals("Time: 0", text(main, R.id.eTime));
     }
 }

@@ -59,13 +59,12 @@ public class ProcessCSVTest {
     @Test
     public void mistakesWriteNothingAndCancelCloses() {
         type(R.id.et0, "10");
-        type(R.id.et1, "20");
         create.findViewById(R.id.bt_name1).performClick();
         assertEquals("Enter a file name.", ShadowToast.getTextOfLatestToast());
 
         type(R.id.et_name, "turns");
         create.findViewById(R.id.bt_name1).performClick();
-        assertEquals("Enter at least three angles.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter at least two angles.", ShadowToast.getTextOfLatestToast());
 
         type(R.id.et2, "1.5");
         create.findViewById(R.id.bt_name1).performClick();

@@ -3,6 +3,7 @@ package com.example.steer.anlges;
 import static com.example.steer.anlges.MainTest.menu;
 import static com.example.steer.anlges.MainTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -71,6 +73,12 @@ public class ProcessRecordTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Time : -0.1", text(main, R.id.eTime));
         assertEquals("316°", text(main, R.id.eText));
+
+        ActivityController<processRecord> left = Robolectric.buildActivity(processRecord.class).setup();
+        assertTrue(shadowOf(sensors).hasListener(left.get()));
+        left.get().onBackPressed(); // leaving without Stop lets go of the accelerometer too
+        left.pause().stop().destroy();
+        assertFalse(shadowOf(sensors).hasListener(left.get()));
     }
 
     @Test
