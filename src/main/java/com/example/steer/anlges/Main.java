@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -174,29 +175,27 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
      imagesToArray();
      
      init = System.currentTimeMillis();
-        // 0 is the landscape orientation constant.
-        setRequestedOrientation(0); //locked in landscape
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //locked in landscape
          
         view = (View) findViewById(R.id.RelativeLayout);
         
-        // -1 is opaque white. The 0 used on the buttons and fields below is fully transparent.
-        view.setBackgroundColor(-1);
+        view.setBackgroundColor(Color.WHITE);
         btnMenu = (ImageButton)findViewById(R.id.Options);
         btnMenu.setOnClickListener(this);
         
         b1 = (ImageButton)findViewById(R.id.b1);
        
-        b1.setBackgroundColor(0);
+        b1.setBackgroundColor(Color.TRANSPARENT);
         b1.setOnClickListener(this);
 
         etDegreesDisplay = (EditText)findViewById(R.id.eText); //positive number angle field
-        etDegreesDisplay.setBackgroundColor(0);        
+        etDegreesDisplay.setBackgroundColor(Color.TRANSPARENT);        
 
         etDegreesDisplayNeg = (EditText)findViewById(R.id.etNeg); //negative number angle field
-        etDegreesDisplayNeg.setBackgroundColor(0);
+        etDegreesDisplayNeg.setBackgroundColor(Color.TRANSPARENT);
         
         eTime = (EditText)findViewById(R.id.eTime); // current timecode display of steering data
-        eTime.setBackgroundColor(0);
+        eTime.setBackgroundColor(Color.TRANSPARENT);
         eTime.setTextColor(Color.DKGRAY);
         
         btnPause = (ImageButton)findViewById(R.id.btnPause);

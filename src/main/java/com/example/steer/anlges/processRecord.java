@@ -92,7 +92,7 @@ public class processRecord extends Activity implements SensorEventListener,
         aX = event.values[0];
         aY = event.values[1];
         // radians to degrees
-        angle = Math.atan2(aX, aY) / 0.017453292519943295;
+        angle = Math.atan2(aX, aY) / (Math.PI / 180);
         int aA = (int) Math.round(angle);
 
         // Map the -180..180 atan2 angle onto the displayed scale. For example, 45 becomes 316, 120
