@@ -67,7 +67,7 @@ import java.util.Timer;
 
 public class Main extends Activity implements OnClickListener, OnTouchListener, SensorEventListener {
 	
-	static String userFileName = "";;
+	static String userFileName = "";
 	static String lastPlayedCSV = "";
 	static int timeMS = 0;
 	static Object[][] timeD = null;
@@ -177,7 +177,7 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
      init = System.currentTimeMillis();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //locked in landscape
          
-        view = (View) findViewById(R.id.RelativeLayout);
+        view = findViewById(R.id.RelativeLayout);
         
         view.setBackgroundColor(Color.WHITE);
         btnMenu = (ImageButton)findViewById(R.id.Options);
@@ -231,17 +231,10 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
 	 * below gives 180. When x equals midX, the division yields an infinite value, atan gives 90,
 	 * and the result is still a valid edge angle.
 	 */
-	public double getAngle(double xTouch, double yTouch) { //when a touch event is detected, calculate the angle
-		double x = xTouch;
-		double y = yTouch;
-		
+	public double getAngle(double x, double y) { //when a touch event is detected, calculate the angle
 		double midX = img.getWidth()/2;
 		double midY = img.getHeight()/2;
 		double degrees = 0;
-		
-		double radius = 0.5*(double)img.getHeight();
-
-		radius = Math.min(0.5*img.getHeight(), .5*img.getWidth());
 		
 		// Each quadrant adds or subtracts the acute atan angle from the nearest horizontal axis.
 		// Quadrant 4 gives 0..90, quadrant 1 gives 90..180, quadrant 2 gives 180..270 and quadrant
@@ -252,15 +245,15 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
             break;
 
         case 2:
-        	degrees = 270 - Math.abs(Math.toDegrees(Math.atan((y-midY) / (x-midX))));;
+        	degrees = 270 - Math.abs(Math.toDegrees(Math.atan((y-midY) / (x-midX))));
             break;
 
         case 3:
-        	degrees = 270 + Math.abs(Math.toDegrees(Math.atan((y-midY) / (x-midX))));; 
+        	degrees = 270 + Math.abs(Math.toDegrees(Math.atan((y-midY) / (x-midX)))); 
             break;
 
         case 4:
-        	degrees = 90 - Math.abs(Math.toDegrees(Math.atan((y-midY) / (x-midX))));;
+        	degrees = 90 - Math.abs(Math.toDegrees(Math.atan((y-midY) / (x-midX))));
 
     }
 		return degrees;
@@ -519,13 +512,12 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
             		
             			if(file.getName().contains(".csv")) {
             				addList(file, inFiles);
-                    		spinnerAdapter.add(file.getName().toString()); //the adapter collects the names to display
+                    		spinnerAdapter.add(file.getName()); //the adapter collects the names to display
             			}
             		}
                     final String b[] = new String[spinnerAdapter.getCount()]; //get a list of filenames as string    		
 	           		  for (int i = 0; i < spinnerAdapter.getCount(); i++) {
-	          		    	Object value = spinnerAdapter.getItem(i);
-	          		    	b[i] = value.toString();
+	          		    	b[i] = spinnerAdapter.getItem(i);
 	          		  }
 
                    			AlertDialog.Builder builder1 = new AlertDialog.Builder(Main.this);                          
@@ -535,7 +527,7 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
 			                	    // The 'which' argument contains the index position
 			                	    // of the selected item
 
-                   			       publicFileName = b[which].toString();
+                   			       publicFileName = b[which];
                    			       // Choosing a file clears the recording flag, so the next Play reads
                    			       // the chosen file instead of replaying the last touch recording.
                    			       previousRecording = false; //if a csv is selected, play from it instead of the previous recording
@@ -654,7 +646,7 @@ public void prepArray() {
         
         // Times -3.0 and -2.9 give -0.1. Rounded to two decimals and taken as an absolute value,
         // that is 100 ms per step.
-        double interval = Double.valueOf(Double.valueOf(timeD[0][0].toString())) - Double.valueOf((Double.valueOf(timeD[1][0].toString())));
+        double interval = Double.valueOf(timeD[0][0].toString()) - Double.valueOf(timeD[1][0].toString());
         
         Log.d("intb",String.valueOf((int)(1000*Double.valueOf(df1.format(interval)))));
         
@@ -674,7 +666,6 @@ public void prepArray() {
 public void onRead() throws FileNotFoundException, IOException, NullPointerException{
     
     timeDegrees = new ArrayList<List<String>>(); //initialize the time/degree array     
-    int numRows = 0;
     
     Handler mHandler = new Handler(getMainLooper()); //posts an empty task to the main thread
     mHandler.post(new Runnable() {
@@ -684,10 +675,8 @@ public void onRead() throws FileNotFoundException, IOException, NullPointerExcep
     });
     
     //Setup our input stream
-    String dirPath = null;
-    
     // get csv file name
-    dirPath = Environment
+    String dirPath = Environment
             .getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS).toString();    
     
@@ -705,7 +694,6 @@ public void onRead() throws FileNotFoundException, IOException, NullPointerExcep
         timeDegrees.add(Arrays.asList(dataRow.split(",")));
         try{
             dataRow = bufferedReader.readLine();
-            numRows++;
         }catch (IOException e1){
             e1.printStackTrace();
         }
@@ -721,8 +709,6 @@ public boolean onTouch(View arg0, MotionEvent event) { //this is the user touch 
 	 
 	 etDegreesDisplay.setHeight(etDegreesDisplayNeg.getHeight());           
  			
- 	int ma = event.getAction();
-
  	etDegreesDisplayNeg.setVisibility(View.VISIBLE); //make the correct textview visible
  	etDegreesDisplay.setTextColor(Color.BLACK);
  	eTime.setVisibility(View.VISIBLE);
@@ -737,7 +723,6 @@ public boolean onTouch(View arg0, MotionEvent event) { //this is the user touch 
     	
     	recordDegrees.add((int)startAngle);
     	
-       double d = event.getY();   	
        move = System.currentTimeMillis();
         break;
         
@@ -1030,7 +1015,7 @@ public void saveFile() //make sure user wants to save then save to a CSV
 	final EditText input = new EditText(this);
 	SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
 	String currentDateandTime = sdf.format(new Date()); //generate the filename based off date and time
-	input.setText(currentDateandTime.toString()); 
+	input.setText(currentDateandTime); 
 
 	alert.setView(input); 
 	userFileName = input.getText().toString();
@@ -1093,7 +1078,7 @@ public File getDownloadsStorageDir(String fileName) {
 public static void addTimeColumn(){
 	timeD = new String[recordDegrees.size()][2];
 	// pSize starts at the sample count divided by 10, the time in seconds of the first sample.
-	pSize = ((Double.valueOf(timeD.length))/(10));
+	pSize = timeD.length / 10.0;
 
 	DecimalFormat df = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US)); //builds the timecode column for the touch recording
 	for(int o = 0; o < timeD.length; o++) //as you go down the array, the interval depends on length

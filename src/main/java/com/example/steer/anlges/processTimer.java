@@ -41,7 +41,7 @@ public class processTimer
                 try {
                     // A null value throws and is ignored, but that run still counts toward the
                     // 3000. The degree sign is stripped and 360 minus the value is stored.
-                    String g = processRecord.getValue().toString()
+                    String g = processRecord.getValue()
                             .replace("°", "");
 
                     Main.recordDegrees.add(360 - Integer.valueOf(g));
