@@ -264,20 +264,20 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
 	 * half are 2 or 3. Points at or below the split are 1 or 2, and points above it are 4 or 3.
 	 * Values exactly on a split fall to the right or lower side.
 	 */
-	private static int getQuadrant(double x, double d) { //determines which quadrant of the wheel image was touched
+	private static int getQuadrant(double x, double y) { //determines which quadrant of the wheel image was touched
 
 		// The x coordinate is compared with half the height and the y coordinate with half the
 		// width. For a square image view, this is the same as comparing each against its own
 		// centre.
 		if (x >= img.getHeight()/2) {
 		
-		    if (d >= img.getWidth()/2) {
+		    if (y >= img.getWidth()/2) {
 		        return 1;
 		    }
 		    return 4;
 		} else {
 		 
-		    if (d >= img.getWidth()/2) {
+		    if (y >= img.getWidth()/2) {
 		        return 2;
 		    }
 		    return 3;
@@ -498,13 +498,13 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
                     new AlertDialog.Builder(Main.this).setTitle("Select csv file to import");
                    
             		//get files inside the public Downloads directory
-            		final File fn = Environment.getExternalStoragePublicDirectory(
+            		final File downloads = Environment.getExternalStoragePublicDirectory(
             				Environment.DIRECTORY_DOWNLOADS);
             		
             		//Place files in a new List ONLY by those that contain .csv
             		ArrayList<File> inFiles = new ArrayList<File>();	
 
-            		final File[] files = fn.listFiles();	
+            		final File[] files = downloads.listFiles();	
             		
             		spinnerAdapter.clear();
 
@@ -515,19 +515,19 @@ public class Main extends Activity implements OnClickListener, OnTouchListener, 
                     		spinnerAdapter.add(file.getName()); //the adapter collects the names to display
             			}
             		}
-                    final String b[] = new String[spinnerAdapter.getCount()]; //get a list of filenames as string    		
+                    final String fileNames[] = new String[spinnerAdapter.getCount()]; //get a list of filenames as string    		
 	           		  for (int i = 0; i < spinnerAdapter.getCount(); i++) {
-	          		    	b[i] = spinnerAdapter.getItem(i);
+	          		    	fileNames[i] = spinnerAdapter.getItem(i);
 	          		  }
 
                    			AlertDialog.Builder builder1 = new AlertDialog.Builder(Main.this);                          
                         
-                   			builder1.setItems(b, new DialogInterface.OnClickListener() {
+                   			builder1.setItems(fileNames, new DialogInterface.OnClickListener() {
                    				public void onClick(DialogInterface dialog, int which) {
 			                	    // The 'which' argument contains the index position
 			                	    // of the selected item
 
-                   			       publicFileName = b[which];
+                   			       publicFileName = fileNames[which];
                    			       // Choosing a file clears the recording flag, so the next Play reads
                    			       // the chosen file instead of replaying the last touch recording.
                    			       previousRecording = false; //if a csv is selected, play from it instead of the previous recording
@@ -1081,10 +1081,10 @@ public static void addTimeColumn(){
 	pSize = timeD.length / 10.0;
 
 	DecimalFormat df = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US)); //builds the timecode column for the touch recording
-	for(int o = 0; o < timeD.length; o++) //as you go down the array, the interval depends on length
+	for(int row = 0; row < timeD.length; row++) //as you go down the array, the interval depends on length
 	{		
-		timeD[o][0] = "-" + df.format(pSize);		
-		timeD[o][1] = recordDegrees.get(o).toString(); //one row per recorded degree sample
+		timeD[row][0] = "-" + df.format(pSize);		
+		timeD[row][1] = recordDegrees.get(row).toString(); //one row per recorded degree sample
 		pSize -= .1; //reduce the interval to represent a timecode to play the corresponding value at
 	}
 

@@ -41,10 +41,10 @@ public class processTimer
                 try {
                     // A null value throws and is ignored, but that run still counts toward the
                     // 3000. The degree sign is stripped and 360 minus the value is stored.
-                    String g = processRecord.getValue()
+                    String value = processRecord.getValue()
                             .replace("°", "");
 
-                    Main.recordDegrees.add(360 - Integer.valueOf(g));
+                    Main.recordDegrees.add(360 - Integer.valueOf(value));
 
                 } catch (NullPointerException npe) {
                 }
