@@ -1060,9 +1060,6 @@ public File getDownloadsStorageDir(String fileName) {
 	    f.write(contentInBytes);
 	    
 	    f.flush();
-	} catch (FileNotFoundException e) {
-	    Toast.makeText(this, "File not saved.", Toast.LENGTH_SHORT).show();
-	    e.printStackTrace();
 	} catch (Exception e) {
 	    Toast.makeText(this, "File not saved.", Toast.LENGTH_SHORT).show();
 	    e.printStackTrace();
